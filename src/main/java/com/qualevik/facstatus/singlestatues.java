@@ -240,9 +240,9 @@ public class singlestatues extends Activity implements View.OnClickListener {
 
 		case R.id.action_music:
 			try {
-			// The checked state is flipped first, and that new state is what gets stored as
-			// "isMusicPlaying". Playback then follows the stored value.
-			item.setChecked(!item.isChecked());
+			// The new state is the opposite of the stored "isMusicPlaying", and that is what gets
+			// stored. Playback then follows the stored value.
+			item.setChecked(!isMusicOn());
 
 			musicEnabled = PreferenceManager.getDefaultSharedPreferences(this)
 					.getBoolean("isMusicPlaying", true);
