@@ -83,6 +83,7 @@ InterstitialAd interstitialAds;
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
 		cur.moveToPosition(0);
+		cur.close();
 		myDbHelper.close();
 
 	}
@@ -120,6 +121,7 @@ InterstitialAd interstitialAds;
             cur.moveToNext();
         }
         statuses = status;
+		cur.close();
 		myDbHelper.close();
 		StartAppAd.showAd(this);
 		Intent inte = new Intent(Kannad.this, statueslist.class);

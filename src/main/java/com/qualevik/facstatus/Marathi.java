@@ -79,6 +79,7 @@ InterstitialAd interstitialAds;
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
 		cur.moveToPosition(0);
+		cur.close();
 		myDbHelper.close();
 
 	}
@@ -116,6 +117,7 @@ InterstitialAd interstitialAds;
             cur.moveToNext();
         }
         statuses = status;
+		cur.close();
 		myDbHelper.close();
 		StartAppAd.showAd(this);
 		Intent inte = new Intent(Marathi.this, statueslist.class);

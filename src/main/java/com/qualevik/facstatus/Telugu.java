@@ -90,6 +90,7 @@ public class Telugu extends Activity implements AdapterView.OnItemClickListener 
 		cat.moveToPosition(0);
 		
 		
+		cat.close();
 		myDbHelper.close();
 		
 
@@ -136,6 +137,7 @@ public class Telugu extends Activity implements AdapterView.OnItemClickListener 
 			stat.moveToNext();
 		}
 		selectedStatuses = statuses;
+		stat.close();
 		myDbHelper.close();
 		StartAppAd.showAd(this);
 		Intent x = new Intent(Telugu.this, statueslist.class);
