@@ -135,6 +135,7 @@ InterstitialAd interstitialAds;
 		@Override
 		public void onBackPressed() {
 			StartAppAd.onBackPressed(this);
+			super.onBackPressed();
 		}
 
 

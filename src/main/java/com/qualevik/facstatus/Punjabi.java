@@ -137,6 +137,7 @@ InterstitialAd interstitialAds;
 		@Override
 		public void onBackPressed() {
 			StartAppAd.onBackPressed(this);
+			super.onBackPressed();
 		}
 
 

@@ -159,6 +159,7 @@ public class Tamil extends Activity implements AdapterView.OnItemClickListener {
 	@Override
 	public void onBackPressed() {
         StartAppAd.onBackPressed(this);
+        super.onBackPressed();
 		
 	}
 	

@@ -100,13 +100,13 @@ public class LanguageScreensTest {
 	}
 
 	@Test
-	public void theOtherScreensHandBackOnlyToStartApp() {
+	public void theOtherScreensLeaveOnBackWithNoDialog() {
 		for (Class<?> screen : new Class<?>[] { Marathi.class, Punjabi.class, Tamil.class, Telugu.class }) {
 			ShadowAlertDialog.reset();
 			Activity activity = start(screen);
 			activity.onBackPressed();
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
-			assertFalse(activity.isFinishing());
+			assertTrue(screen.getName(), activity.isFinishing());
 		}
 	}
 
