@@ -51,9 +51,7 @@ InterstitialAd interstitialAds;
 			}
 		});
 		ListView lv = (ListView) findViewById(R.id.lv);
-		DataBaseHelper myDbHelper = new DataBaseHelper(
-				getApplicationContext());
-		myDbHelper = new DataBaseHelper(this);
+		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		try {
 			myDbHelper.createDataBase();
 		} catch (IOException ioe) {
@@ -98,9 +96,7 @@ InterstitialAd interstitialAds;
 		// List positions start at 0 and cat_id is taken to start at 1 in the same order as the
 		// category query. Position 2 queries cat_id "3".
 		String[] selectionArgs = { String.valueOf(position + 1) };
-        DataBaseHelper myDbHelper = new DataBaseHelper(
-                getApplicationContext());
-        myDbHelper = new DataBaseHelper(this);
+        DataBaseHelper myDbHelper = new DataBaseHelper(this);
         try {
             myDbHelper.createDataBase();
         } catch (IOException ioe) {

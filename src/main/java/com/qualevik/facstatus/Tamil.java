@@ -47,7 +47,6 @@ public class Tamil extends Activity implements AdapterView.OnItemClickListener {
 		    }});
 		final ListView lv = (ListView) findViewById(R.id.lv);
 		  
-	    new DataBaseHelper(getApplicationContext());
 		
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		try {
@@ -109,7 +108,6 @@ public class Tamil extends Activity implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// category ids in the database start at 1
 		String pos = String.valueOf(position + 1);
-		new DataBaseHelper(getApplicationContext());
 		DataBaseHelper myDbHelper = new DataBaseHelper(this);
 		try {
 			myDbHelper.createDataBase();
