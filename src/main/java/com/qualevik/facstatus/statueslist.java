@@ -64,7 +64,7 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
         mAdView.loadAd(new AdRequest.Builder().build());
 
 		Intent i = getIntent();
-		// The key "Statues" is the one Tamil and Telugu put in the intent.
+		// The key "Statues" is the one each language screen puts in the intent.
 		statues = i.getExtras().getStringArray("Statues");
 
 		// the list shows the first half of each status as a preview
@@ -110,7 +110,6 @@ public class statueslist extends Activity implements AdapterView.OnItemClickList
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
 		// Every menu item is reported as handled, with no action taken.
 		return true;
 
